@@ -1,0 +1,6 @@
+package com.calmeno;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class PoliceDepActivity extends AppCompatActivity {
+}
