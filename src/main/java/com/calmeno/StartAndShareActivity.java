@@ -583,7 +583,7 @@ public class StartAndShareActivity extends AppCompatActivity implements View.OnC
     }
 
     private void rateApp() {
-        Uri uri = Uri.parse("market://details?id=" + "" + "");
+        Uri uri = Uri.parse("market://details?id=" + getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                 Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
@@ -592,7 +592,7 @@ public class StartAndShareActivity extends AppCompatActivity implements View.OnC
             startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
             startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + "" + "")));
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
         }
     }
 
