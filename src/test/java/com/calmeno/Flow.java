@@ -4,12 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /** Drives the app as its user does: a first screen's row, a form, its Done, the preview. */
 class Flow {
@@ -30,6 +39,32 @@ class Flow {
         T started = Robolectric.buildActivity(activity, intent).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         return started;
+    }
+
+    /** Taps the form's "camera" text and picks {@link #picture()} in the gallery; returns the form opened anew. */
+    static <T extends Activity> T pickPhoto(T form) throws IOException {
+        form.findViewById(R.id.txt_camera).performClick();
+        CropImageActivity crop = start(CropImageActivity.class, shadowOf(form).getNextStartedActivity());
+        Intent pick = shadowOf(crop).getNextStartedActivityForResult().intent;
+        shadowOf(crop).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        @SuppressWarnings("unchecked")
+        Class<T> formClass = (Class<T>) form.getClass();
+        return start(formClass, shadowOf(crop).getNextStartedActivity());
+    }
+
+    /** A 400x300 picture: blue, with red bands 87 wide at its left and right edges, outside its centred 3:4 part. */
+    static File picture() throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.RED);
+        Paint blue = new Paint();
+        blue.setColor(Color.BLUE);
+        canvas.drawRect(87, 0, 313, 300, blue);
+        File file = File.createTempFile("picture", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     static void type(Activity activity, int id, String text) {
