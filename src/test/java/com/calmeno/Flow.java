@@ -49,7 +49,9 @@ class Flow {
         shadowOf(crop).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         @SuppressWarnings("unchecked")
         Class<T> formClass = (Class<T>) form.getClass();
-        return start(formClass, shadowOf(crop).getNextStartedActivity());
+        Intent reopen = shadowOf(crop).getNextStartedActivity();
+        shadowOf(crop).clearNextStartedActivities();
+        return start(formClass, reopen);
     }
 
     /** A 400x300 picture: blue, with red bands 87 wide at its left and right edges, outside its centred 3:4 part. */
