@@ -40,7 +40,7 @@ public class EmployeeBadgeActivity extends AppCompatActivity implements View.OnC
                 Intent intent = new Intent(EmployeeBadgeActivity.this, StartAndShareActivity.class);
                 intent.putExtra("edt_com_name", edt_com_name.getText().toString().trim());
                 intent.putExtra("male", "Male");
-                intent.putExtra("aadhar", "aadhar");
+                intent.putExtra("aadhar", "employee_badge");
                 intent.putExtra("edt_name_of_emplooyee", edt_name_of_emplooyee.getText().toString().trim());
                 intent.putExtra("edt_date_of_birth", edt_date_of_birth.getText().toString().trim());
                 intent.putExtra("edt_com_address", edt_com_address.getText().toString().trim());

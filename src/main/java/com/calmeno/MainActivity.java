@@ -34,6 +34,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             R.drawable.pancard,
             R.drawable.police_background,
             R.drawable.school_template,
+            R.drawable.employee_template,
 
     };
     public static ArrayList<Integer> postion_list = new ArrayList<Integer>();
@@ -46,7 +47,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             "Inmate ID",
             "PAN Card",
             "Police ID",
-            "School Id"
+            "School Id",
+            "Employee Badge"
     };
     ListView listView;
     InterstitialAd mInterstitialAd;
@@ -109,6 +111,9 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         } else if (position == 7) {
             Intent intent_inmate = new Intent(MainActivity.this, SchoolIDActivity.class);
             startActivity(intent_inmate);
+        } else if (position == 8) {
+            Intent intent_employee = new Intent(MainActivity.this, EmployeeBadgeActivity.class);
+            startActivity(intent_employee);
         }
 
     }

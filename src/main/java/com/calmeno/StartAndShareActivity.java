@@ -190,10 +190,10 @@ public class StartAndShareActivity extends AppCompatActivity implements View.OnC
                     startAndShareActivity.subNameText6.setTextColor(Color.WHITE);
 
                     StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
-                    SpannableStringBuilder name_value = new SpannableStringBuilder("Name:" + getIntent().getStringExtra("edt_com_name"));
+                    SpannableStringBuilder name_value = new SpannableStringBuilder("Name:" + getIntent().getStringExtra("edt_name_of_emplooyee"));
                     name_value.setSpan(boldSpan, 0, 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-                    startAndShareActivity.subNameText1.setText("Name:" + getIntent().getStringExtra("edt_com_name"));
+                    startAndShareActivity.subNameText1.setText(name_value);
 
                     SpannableStringBuilder time_value = new SpannableStringBuilder("DOB: "+getIntent().getStringExtra("edt_date_of_birth"));
                     time_value.setSpan(boldSpan, 0, 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -211,6 +211,7 @@ public class StartAndShareActivity extends AppCompatActivity implements View.OnC
                     joining_date.setSpan(boldSpan, 0, 13, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     startAndShareActivity.subNameText5.setText(joining_date);
 
+                    startAndShareActivity.subNameText6.setText(getIntent().getStringExtra("edt_com_address"));
                     startAndShareActivity.subNameText6.setTypeface(null, Typeface.BOLD);
 
 

@@ -63,6 +63,7 @@ class Flow {
         blue.setColor(Color.BLUE);
         canvas.drawRect(87, 0, 313, 300, blue);
         File file = File.createTempFile("picture", ".png");
+        file.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

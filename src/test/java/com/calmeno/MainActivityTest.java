@@ -24,7 +24,7 @@ public class MainActivityTest {
         ListView listView = activity.findViewById(R.id.list_view_item);
         Class<?>[] forms = {AadharCardActivty.class, AadharCardBackSiteActivity.class, CreditCardActivity.class,
                 FBIActivity.class, InmateIDActivity.class, PanCardActivity.class, PoliceDepActivity.class,
-                SchoolIDActivity.class};
+                SchoolIDActivity.class, EmployeeBadgeActivity.class};
         assertEquals(forms.length, listView.getCount());
         assertEquals("Police ID", ((TextView) listView.getAdapter().getView(6, null, listView)
                 .findViewById(R.id.txt_card_name)).getText().toString());

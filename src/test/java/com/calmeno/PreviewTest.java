@@ -18,6 +18,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -82,6 +84,27 @@ public class PreviewTest {
         assertEquals("County Jail", text(preview, R.id.txt_subname3));
         assertEquals("Officer Lee", text(preview, R.id.txt_subname4));
         assertEquals("Theft", text(preview, R.id.txt_subname5));
+    }
+
+    @Test
+    public void employeeBadgeDrawsItsOwnValues() {
+        EmployeeBadgeActivity form = openForm(8, EmployeeBadgeActivity.class);
+        type(form, R.id.edt_com_name, "Acme Corp");
+        type(form, R.id.edt_name_of_emplooyee, "Neha Shah");
+        type(form, R.id.edt_date_of_birth, "12/12/1992");
+        type(form, R.id.edt_com_address, "7 Park Lane, Mumbai");
+        type(form, R.id.edt_role_of_employee, "Engineer");
+        type(form, R.id.edt_joing_date, "01/06/2020");
+        StartAndShareActivity preview = done(form);
+        assertEquals("Acme Corp", text(preview, R.id.txt_name));
+        assertEquals("Name:Neha Shah", text(preview, R.id.txt_subname1));
+        assertEquals("DOB: 12/12/1992", text(preview, R.id.txt_subname2));
+        assertEquals("Gender: Male", text(preview, R.id.txt_subname3));
+        assertEquals("Role: Engineer", text(preview, R.id.txt_subname4));
+        assertEquals("Joining Date: 01/06/2020", text(preview, R.id.txt_subname5));
+        assertEquals("7 Park Lane, Mumbai", text(preview, R.id.txt_subname6));
+        assertEquals(1, ((Spanned) ((TextView) preview.findViewById(R.id.txt_subname1)).getText())
+                .getSpans(0, 5, StyleSpan.class).length);
     }
 
     @Test
