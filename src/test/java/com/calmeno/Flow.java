@@ -8,9 +8,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -77,6 +79,10 @@ class Flow {
     static StartAndShareActivity done(Activity form) {
         form.findViewById(R.id.btn_done).performClick();
         return start(StartAndShareActivity.class, shadowOf(form).getNextStartedActivity());
+    }
+
+    static Bitmap shown(Activity activity, int id) {
+        return ((BitmapDrawable) ((ImageView) activity.findViewById(id)).getDrawable()).getBitmap();
     }
 
     static String text(Activity activity, int id) {

@@ -3,6 +3,7 @@ package com.calmeno;
 import static com.calmeno.Flow.done;
 import static com.calmeno.Flow.openForm;
 import static com.calmeno.Flow.pickPhoto;
+import static com.calmeno.Flow.shown;
 import static com.calmeno.Flow.start;
 import static com.calmeno.Flow.text;
 import static com.calmeno.Flow.type;
@@ -16,7 +17,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -26,10 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoCardsTest {
-
-    static Bitmap shown(Activity activity, int id) {
-        return ((BitmapDrawable) ((ImageView) activity.findViewById(id)).getDrawable()).getBitmap();
-    }
 
     @Test
     public void cancelledPickReopensTheFormAndAPickShowsItsCentredPortraitPart() throws Exception {
