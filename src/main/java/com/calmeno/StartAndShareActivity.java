@@ -512,16 +512,19 @@ public class StartAndShareActivity extends AppCompatActivity implements View.OnC
                 Long tsLong = System.currentTimeMillis() / 1000;
                 String time_date = tsLong.toString();
 
-                String str_image_name = time_date + ".png";
+                String str_image_name = time_date + ".jpg";
                 str_final = folderpath + str_image_name;
                 File imageFile = new File(str_final);
                 try {
                     OutputStream fout = new FileOutputStream(imageFile);
                     b.compress(Bitmap.CompressFormat.JPEG, 90, fout);
                     fout.flush();
+                    fout.close();
                     Toast.makeText(StartAndShareActivity.this, "Image Saved SuccessFully", Toast.LENGTH_SHORT).show();
 
                 } catch (FileNotFoundException e) {
+
+                    Toast.makeText(StartAndShareActivity.this, e + "", Toast.LENGTH_SHORT).show();
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -542,7 +545,7 @@ public class StartAndShareActivity extends AppCompatActivity implements View.OnC
                 Long tsLong_share = System.currentTimeMillis() / 1000;
                 String time_date_share = tsLong_share.toString();
 
-                String str_image_name_share = time_date_share + ".png";
+                String str_image_name_share = time_date_share + ".jpg";
 
                 str_final_share = folderpath + str_image_name_share;
 
@@ -552,6 +555,7 @@ public class StartAndShareActivity extends AppCompatActivity implements View.OnC
                     OutputStream fout = new FileOutputStream(imageFile_share);
                     b_share.compress(Bitmap.CompressFormat.JPEG, 90, fout);
                     fout.flush();
+                    fout.close();
 
                     File f = new File(str_final_share);
                     Uri uri = Uri.parse("file://" + f.getAbsolutePath());
