@@ -89,8 +89,8 @@ public class StartAndShareActivity extends AppCompatActivity implements View.OnC
         {
             final StartAndShareActivity startAndShareActivity;
 
-            StartShareLayoutListener(StartAndShareActivity saveShareActivity) {
-                this.startAndShareActivity = saveShareActivity;
+            StartShareLayoutListener(StartAndShareActivity startAndShareActivity) {
+                this.startAndShareActivity = startAndShareActivity;
             }
 
             @Override
