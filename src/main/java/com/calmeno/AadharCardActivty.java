@@ -48,12 +48,12 @@ public class AadharCardActivty extends AppCompatActivity implements View.OnClick
 
     private void initUI() {
         getIntent();
-        edt_person = (EditText) findViewById(R.id.edt_person);
-        edt_date_birth = (EditText) findViewById(R.id.edt_date_birth);
-        edt_id_number = (EditText) findViewById(R.id.edt_id_number);
-        btn_done = (Button) findViewById(R.id.btn_done);
-        image_viwe_pick = (ImageView) findViewById(R.id.image_vide_pick);
-        radioGrp = (RadioGroup) findViewById(R.id.radioGrp);
+        edt_person = findViewById(R.id.edt_person);
+        edt_date_birth = findViewById(R.id.edt_date_birth);
+        edt_id_number = findViewById(R.id.edt_id_number);
+        btn_done = findViewById(R.id.btn_done);
+        image_viwe_pick = findViewById(R.id.image_vide_pick);
+        radioGrp = findViewById(R.id.radioGrp);
 
         if (CropImageActivity.arrayList.size() > 0) {
             bitmapfromStar = CropImageActivity.arrayList.get(0);
@@ -62,8 +62,8 @@ public class AadharCardActivty extends AppCompatActivity implements View.OnClick
             }
         }
 
-        txt_camera = (TextView) findViewById(R.id.txt_camera);
-        txt_back = (TextView) findViewById(R.id.txt_back);
+        txt_camera = findViewById(R.id.txt_camera);
+        txt_back = findViewById(R.id.txt_back);
         txt_back.setOnClickListener(this);
         txt_camera.setOnClickListener(this);
         image_viwe_pick.setOnClickListener(this);
@@ -91,7 +91,7 @@ public class AadharCardActivty extends AppCompatActivity implements View.OnClick
 
 
         int selectedId = radioGrp.getCheckedRadioButtonId();
-        radioM = (RadioButton) findViewById(selectedId);
+        radioM = findViewById(selectedId);
         String str_person = edt_person.getText().toString().trim();
         String str_date_birth = edt_date_birth.getText().toString().trim();
         String str_id_number = edt_id_number.getText().toString().trim();
@@ -170,7 +170,7 @@ public class AadharCardActivty extends AppCompatActivity implements View.OnClick
     }
 
     private void bannerAd() {
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

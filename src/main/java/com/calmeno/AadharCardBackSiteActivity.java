@@ -31,10 +31,10 @@ public class AadharCardBackSiteActivity extends AppCompatActivity implements Vie
     }
 
     private void initUI() {
-        edt_address = (EditText) findViewById(R.id.edt_address);
-        edt_card_number = (EditText) findViewById(R.id.edt_card_number);
-        btn_done = (Button) findViewById(R.id.btn_done);
-        txt_back = (TextView) findViewById(R.id.txt_back);
+        edt_address = findViewById(R.id.edt_address);
+        edt_card_number = findViewById(R.id.edt_card_number);
+        btn_done = findViewById(R.id.btn_done);
+        txt_back = findViewById(R.id.txt_back);
         txt_back.setOnClickListener(this);
         btn_done.setOnClickListener(this);
     }
@@ -84,7 +84,7 @@ public class AadharCardBackSiteActivity extends AppCompatActivity implements Vie
     }
 
     private void bannerAd() {
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

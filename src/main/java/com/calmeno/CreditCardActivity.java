@@ -33,13 +33,13 @@ public class CreditCardActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void intiUI() {
-        full_name = (EditText) findViewById(R.id.full_name);
-        name_of_bank = (EditText) findViewById(R.id.name_of_bank);
-        card_number = (EditText) findViewById(R.id.card_number);
-        issue_date = (EditText) findViewById(R.id.issue_date);
-        expiry_date = (EditText) findViewById(R.id.expiry_date);
-        txt_back = (TextView) findViewById(R.id.txt_back);
-        btn_done = (Button) findViewById(R.id.btn_done);
+        full_name = findViewById(R.id.full_name);
+        name_of_bank = findViewById(R.id.name_of_bank);
+        card_number = findViewById(R.id.card_number);
+        issue_date = findViewById(R.id.issue_date);
+        expiry_date = findViewById(R.id.expiry_date);
+        txt_back = findViewById(R.id.txt_back);
+        btn_done = findViewById(R.id.btn_done);
         btn_done.setOnClickListener(this);
         txt_back.setOnClickListener(this);
     }
@@ -107,7 +107,7 @@ public class CreditCardActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void bannerAd() {
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

@@ -21,13 +21,13 @@ public class EmployeeBadgeActivity extends AppCompatActivity implements View.OnC
     }
 
     private void initUI() {
-        edt_com_name = (EditText) findViewById(R.id.edt_com_name);
-        edt_name_of_emplooyee = (EditText) findViewById(R.id.edt_name_of_emplooyee);
-        edt_date_of_birth = (EditText) findViewById(R.id.edt_date_of_birth);
-        edt_com_address = (EditText) findViewById(R.id.edt_com_address);
-        edt_role_of_employee = (EditText) findViewById(R.id.edt_role_of_employee);
-        edt_joing_date = (EditText) findViewById(R.id.edt_joing_date);
-        btn_done = (Button) findViewById(R.id.btn_done);
+        edt_com_name = findViewById(R.id.edt_com_name);
+        edt_name_of_emplooyee = findViewById(R.id.edt_name_of_emplooyee);
+        edt_date_of_birth = findViewById(R.id.edt_date_of_birth);
+        edt_com_address = findViewById(R.id.edt_com_address);
+        edt_role_of_employee = findViewById(R.id.edt_role_of_employee);
+        edt_joing_date = findViewById(R.id.edt_joing_date);
+        btn_done = findViewById(R.id.btn_done);
 
         btn_done.setOnClickListener(this);
 

@@ -47,15 +47,15 @@ public class FBIActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     private void initUI() {
-        txt_camera = (TextView) findViewById(R.id.txt_camera);
-        edt_name_of_agent = (EditText) findViewById(R.id.edt_name_of_agent);
-        edt_id_number = (EditText) findViewById(R.id.edt_id_number);
-        btn_done = (Button) findViewById(R.id.btn_done);
+        txt_camera = findViewById(R.id.txt_camera);
+        edt_name_of_agent = findViewById(R.id.edt_name_of_agent);
+        edt_id_number = findViewById(R.id.edt_id_number);
+        btn_done = findViewById(R.id.btn_done);
         btn_done.setOnClickListener(this);
 
-        imageview = (ImageView) findViewById(R.id.imageview);
+        imageview = findViewById(R.id.imageview);
         imageview.setOnClickListener(this);
-        txt_back = (TextView) findViewById(R.id.txt_back);
+        txt_back = findViewById(R.id.txt_back);
         txt_back.setOnClickListener(this);
         txt_camera.setOnClickListener(this);
 
@@ -162,7 +162,7 @@ public class FBIActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     private void bannerAd() {
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

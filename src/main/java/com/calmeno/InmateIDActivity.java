@@ -32,14 +32,14 @@ public class InmateIDActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void initUI() {
-        edt_first_middle = (EditText) findViewById(R.id.edt_first_middle);
-        edt_last_name = (EditText) findViewById(R.id.edt_last_name);
-        edt_first_id_number = (EditText) findViewById(R.id.edt_first_id_number);
-        edt_name_of_authority = (EditText) findViewById(R.id.edt_name_of_authority);
-        edt_name_of_person = (EditText) findViewById(R.id.edt_name_of_person);
-        edt_criminal_charge = (EditText) findViewById(R.id.edt_criminal_charge);
-        btn_done = (Button) findViewById(R.id.btn_done);
-        textView = (TextView) findViewById(R.id.txt_back);
+        edt_first_middle = findViewById(R.id.edt_first_middle);
+        edt_last_name = findViewById(R.id.edt_last_name);
+        edt_first_id_number = findViewById(R.id.edt_first_id_number);
+        edt_name_of_authority = findViewById(R.id.edt_name_of_authority);
+        edt_name_of_person = findViewById(R.id.edt_name_of_person);
+        edt_criminal_charge = findViewById(R.id.edt_criminal_charge);
+        btn_done = findViewById(R.id.btn_done);
+        textView = findViewById(R.id.txt_back);
         textView.setOnClickListener(this);
         btn_done.setOnClickListener(this);
     }
@@ -112,7 +112,7 @@ public class InmateIDActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void bannerAd() {
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);

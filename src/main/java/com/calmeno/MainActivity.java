@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             ListItem listItem = new ListItem(image_Name[i], str_Card_Name[i]);
             arrayList.add(listItem);
         }
-        listView = (ListView) findViewById(R.id.list_view_item);
+        listView = findViewById(R.id.list_view_item);
         CustomListAdapter adapter = new CustomListAdapter(this, arrayList);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
@@ -181,7 +181,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     }
 
     private void bannerAd() {
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);

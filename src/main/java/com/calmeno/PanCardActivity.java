@@ -48,15 +48,15 @@ public class PanCardActivity extends AppCompatActivity implements View.OnClickLi
 
 
     private void intiUI() {
-        image_show = (ImageView) findViewById(R.id.image_show);
-        name_of_person = (EditText) findViewById(R.id.name_of_person);
-        date_of_birth = (EditText) findViewById(R.id.date_of_birth);
-        account_number = (EditText) findViewById(R.id.account_number);
-        signature_box = (ImageView) findViewById(R.id.signature_box);
-        linre = (LinearLayout) findViewById(R.id.linre);
-        textView = (TextView) findViewById(R.id.txt_back);
+        image_show = findViewById(R.id.image_show);
+        name_of_person = findViewById(R.id.name_of_person);
+        date_of_birth = findViewById(R.id.date_of_birth);
+        account_number = findViewById(R.id.account_number);
+        signature_box = findViewById(R.id.signature_box);
+        linre = findViewById(R.id.linre);
+        textView = findViewById(R.id.txt_back);
         textView.setOnClickListener(this);
-        txt_camera = (TextView) findViewById(R.id.txt_camera);
+        txt_camera = findViewById(R.id.txt_camera);
         txt_camera.setOnClickListener(this);
         linre.setOnClickListener(this);
         if (CropImageActivity.arrayList.size() > 0) {
@@ -69,7 +69,7 @@ public class PanCardActivity extends AppCompatActivity implements View.OnClickLi
             bitmapsignature = SignaturePadActivity.signature_pad_arr.get(0);
             signature_box.setImageBitmap(bitmapsignature);
         }
-        btn_done = (Button) findViewById(R.id.btn_done);
+        btn_done = findViewById(R.id.btn_done);
         btn_done.setOnClickListener(this);
         signature_box.setOnClickListener(this);
         image_show.setOnClickListener(this);
@@ -176,7 +176,7 @@ public class PanCardActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void bannerAd() {
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);

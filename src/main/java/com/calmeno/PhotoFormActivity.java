@@ -43,10 +43,10 @@ public abstract class PhotoFormActivity extends AppCompatActivity implements Vie
     }
 
     private void initUI() {
-        btn_done = (Button) findViewById(R.id.btn_done);
-        imageview = (ImageView) findViewById(R.id.imageview);
-        txt_back = (TextView) findViewById(R.id.txt_back);
-        txt_camera = (TextView) findViewById(R.id.txt_camera);
+        btn_done = findViewById(R.id.btn_done);
+        imageview = findViewById(R.id.imageview);
+        txt_back = findViewById(R.id.txt_back);
+        txt_camera = findViewById(R.id.txt_camera);
         btn_done.setOnClickListener(this);
         txt_back.setOnClickListener(this);
         txt_camera.setOnClickListener(this);

@@ -27,8 +27,8 @@ public class SignaturePadActivity extends AppCompatActivity implements View.OnCl
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.signature_pad_layout);
-        signature_pad = (SignaturePad) findViewById(R.id.signature_pad);
-        btn_keep = (Button) findViewById(R.id.btn_keep);
+        signature_pad = findViewById(R.id.signature_pad);
+        btn_keep = findViewById(R.id.btn_keep);
         btn_keep.setOnClickListener(this);
     }
 
